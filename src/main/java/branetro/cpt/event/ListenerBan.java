@@ -1,0 +1,78 @@
+package branetro.cpt.event;
+
+import branetro.cpt.command.CommandBan;
+import branetro.cpt.main.Main;
+import branetro.cpt.util.BanMenu;
+
+import java.util.Date;
+
+import org.bukkit.BanEntry;
+import org.bukkit.BanList;
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+
+public class ListenerBan implements Listener{
+
+	public ListenerBan(Main plugin) {
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+	@EventHandler
+	public void onPlayerLogin(PlayerLoginEvent event) {
+		int i = 0;
+		for(OfflinePlayer op : Bukkit.getBannedPlayers()) {
+			if(op.getUniqueId().equals(event.getPlayer().getUniqueId())) {
+				BanEntry[] banEntries = Bukkit.getBanList(BanList.Type.NAME).getBanEntries().
+						toArray(new BanEntry[Bukkit.getBanList(BanList.Type.NAME).
+								getBanEntries().size()]);
+				long days = (banEntries[i].getExpiration().getTime() - (new Date().
+						getTime())) / 86400000;
+				long hours = (banEntries[i].getExpiration().getTime() - (new Date().
+						getTime())) / 3600000 - days * 24;
+				long minutes = (banEntries[i].getExpiration().getTime() - (new Date().
+						getTime())) / 60000 - days * 1440 - hours * 60;
+				long seconds = (banEntries[i].getExpiration().getTime() - (new Date().
+						getTime())) / 1000 - days * 86400 - hours * 3600 - minutes * 60;
+				
+				event.setKickMessage(ChatColor.translateAlternateColorCodes('&',
+						Main.setBanPlaceholders(Main.plugin.getConfig().
+								getString("command.ban.message"), banEntries[i],
+								new StringBuilder().append((banEntries[i].
+								getExpiration().getTime() - banEntries[i].
+								getCreated().getTime()) / 86400000).
+								toString(), new StringBuilder().append(days).
+								toString(), new StringBuilder().append(hours).
+								toString(), new StringBuilder().append(minutes).
+								toString(), new StringBuilder().append(seconds).
+								toString())));
+				break;
+			}
+			i++;
+		}
+	}
+	@EventHandler
+	public void onInventoryClick(InventoryClickEvent event) {
+		Player whoClicked = (Player) event.getWhoClicked();
+		if(!CommandBan.banMenusOpen.containsKey(whoClicked)) return;
+		BanMenu banMenu = CommandBan.banMenusOpen.get(whoClicked);
+		if(event.getInventory().equals(banMenu.inventory)) {
+			banMenu.onClickItem(event.getCurrentItem());
+			whoClicked.closeInventory();
+			event.setCancelled(true);
+		}
+	}
+	@EventHandler
+	public void onInventoryClose(InventoryCloseEvent event) {
+		Player player = (Player) event.getPlayer();
+		if(!CommandBan.banMenusOpen.containsKey(player)) return;
+		BanMenu banMenu = CommandBan.banMenusOpen.get(player);
+		if(event.getInventory().equals(banMenu.inventory))
+			CommandBan.banMenusOpen.remove(player);
+	}
+}
