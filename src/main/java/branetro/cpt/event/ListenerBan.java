@@ -43,9 +43,9 @@ public class ListenerBan implements Listener{
 				event.setKickMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.setBanPlaceholders(Main.plugin.getConfig().
 								getString("command.ban.message"), banEntries[i],
-								new StringBuilder().append((banEntries[i].
+								new StringBuilder().append(Math.round((banEntries[i].
 								getExpiration().getTime() - banEntries[i].
-								getCreated().getTime()) / 86400000).
+								getCreated().getTime()) / 86400000.0)).
 								toString(), new StringBuilder().append(days).
 								toString(), new StringBuilder().append(hours).
 								toString(), new StringBuilder().append(minutes).

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+public interface HumanEntity extends Entity {
+	InventoryView openInventory(Inventory inventory);
+	void closeInventory();
+}
