@@ -155,7 +155,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, BanL
 	}
 	public static synchronized void exec(String line) {
 		String[] words = line.split(" ", 3);
-		String rest = words.length > 2 ? words[2] : "";
+		CraftPlayer player = offline.get(words[0]);
 		if (line.startsWith("/"))
 			command(console, line.substring(1));
 		else if (words[0].equals("join"))
@@ -164,15 +164,15 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, BanL
 			quit(offline.get(words[1]));
 		else if (words[0].equals("op"))
 			operators.add(player(words[1]));
-		else if (!online.contains(offline.get(words[0])))
+		else if (!online.contains(player))
 			System.out.println(words[0] + " is not online");
+		else if (words[1].startsWith("/"))
+			command(player, line.substring(words[0].length() + 2));
 		else
-			act(offline.get(words[0]), words[1], rest);
+			act(player, words[1], words.length > 2 ? words[2] : "");
 	}
 	static void act(CraftPlayer player, String verb, String rest) {
-		if (verb.startsWith("/"))
-			command(player, (verb + " " + rest).substring(1).trim());
-		else if (verb.equals("say")) {
+		if (verb.equals("say")) {
 			if (!fire(new AsyncPlayerChatEvent(player, rest)).cancelled)
 				Bukkit.broadcastMessage("<" + player + "> " + rest);
 		} else if (verb.equals("click"))
