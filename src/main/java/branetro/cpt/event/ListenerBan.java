@@ -25,26 +25,24 @@ public class ListenerBan implements Listener{
 	}
 	@EventHandler
 	public void onPlayerLogin(PlayerLoginEvent event) {
-		int i = 0;
 		for(OfflinePlayer op : Bukkit.getBannedPlayers()) {
 			if(op.getUniqueId().equals(event.getPlayer().getUniqueId())) {
-				BanEntry[] banEntries = Bukkit.getBanList(BanList.Type.NAME).getBanEntries().
-						toArray(new BanEntry[Bukkit.getBanList(BanList.Type.NAME).
-								getBanEntries().size()]);
-				long days = (banEntries[i].getExpiration().getTime() - (new Date().
+				BanEntry banEntry = Bukkit.getBanList(BanList.Type.NAME).getBanEntry(op.getName());
+				if(banEntry.getExpiration() == null) break;
+				long days = (banEntry.getExpiration().getTime() - (new Date().
 						getTime())) / 86400000;
-				long hours = (banEntries[i].getExpiration().getTime() - (new Date().
+				long hours = (banEntry.getExpiration().getTime() - (new Date().
 						getTime())) / 3600000 - days * 24;
-				long minutes = (banEntries[i].getExpiration().getTime() - (new Date().
+				long minutes = (banEntry.getExpiration().getTime() - (new Date().
 						getTime())) / 60000 - days * 1440 - hours * 60;
-				long seconds = (banEntries[i].getExpiration().getTime() - (new Date().
+				long seconds = (banEntry.getExpiration().getTime() - (new Date().
 						getTime())) / 1000 - days * 86400 - hours * 3600 - minutes * 60;
 				
 				event.setKickMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.setBanPlaceholders(Main.plugin.getConfig().
-								getString("command.ban.message"), banEntries[i],
-								new StringBuilder().append(Math.round((banEntries[i].
-								getExpiration().getTime() - banEntries[i].
+								getString("command.ban.message"), banEntry,
+								new StringBuilder().append(Math.round((banEntry.
+								getExpiration().getTime() - banEntry.
 								getCreated().getTime()) / 86400000.0)).
 								toString(), new StringBuilder().append(days).
 								toString(), new StringBuilder().append(hours).
@@ -53,7 +51,6 @@ public class ListenerBan implements Listener{
 								toString())));
 				break;
 			}
-			i++;
 		}
 	}
 	@EventHandler

@@ -35,7 +35,7 @@ public class BanMenu {
 		FileConfiguration config = Main.plugin.getConfig();
 		List<String> offenseTypes = config.getStringList("command.ban.offense_types");
 		List<Integer> offenseBanLengths = config.getIntegerList("command.ban.offense_ban_lengths");
-		this.inventory = Bukkit.createInventory(null, (int) (Math.ceil((double) offenseTypes.size() / 9) * 9), "§8Ban Menu for §c" + player.getName());
+		this.inventory = Bukkit.createInventory(null, (int) (Math.ceil((double) offenseTypes.size() / 9) * 9), "Ban Menu for §c" + player.getName());
 		int offense = 0;
 		for (String offenseStr : offenseTypes ) {
 			ItemStack is = new ItemStack(Material.STAINED_CLAY, 1, (short) 14);

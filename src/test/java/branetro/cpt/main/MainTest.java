@@ -72,17 +72,21 @@ public class MainTest {
 	}
 	@Test
 	public void banMenuBansTellsAndKicks() throws Exception {
-		run("join Judge", "join Mod", "op Mod", "join Bad1", "join Bad2", "join Bad3");
-		String out = run("Judge /ban Bad1", "Judge click 0");
-		expect(out, "[Judge] opens §8Ban Menu for §cBad1", "slot 3: STAINED_CLAY §cInsulting [§7Bans Bad1 for 3 days.]",
-				"[Mod] §cBad1 §7was banned by §cJudge §7for §c30 §7days: §fHacking",
-				"[Bad1] kicked: §cYou are banned for 30 days by Judge: §fHacking");
-		assertFalse(out.contains("slot 4") || out.contains("[Judge] §cBad1"));
+		run("join Judge", "join Mod", "op Mod", "join TheVeryBadPlayer", "join Bad2", "join Bad3");
+		String out = run("Judge /ban TheVeryBadPlayer", "Judge click 0");
+		expect(out, "[Judge] opens Ban Menu for §cTheVeryBadPlayer", "slot 3: STAINED_CLAY §cInsulting [§7Bans TheVeryBadPlayer for 3 days.]",
+				"[Mod] §cTheVeryBadPlayer §7was banned by §cJudge §7for §c30 §7days: §fHacking",
+				"[TheVeryBadPlayer] kicked: §cYou are banned for 30 days by Judge: §fHacking");
+		assertFalse(out.contains("slot 4") || out.contains("[Judge] §cTheVeryBadPlayer"));
 		out = run("Judge /ban Bad2 -s", "Judge click 2");
 		expect(out, "[Judge] §cBad2 §7was banned by §cJudge §7for §c1 §7days: §fSpamming in chat", "[Bad2] kicked");
 		assertFalse(out.contains("[Mod] §cBad2"));
 		expect(run("Judge /ban Bad3 -b", "Judge click 3"), "[Judge] §cBad3", "[Mod] §cBad3", "[Bad3] kicked");
-		expect(run("join Bad1"), "Bad1 was refused: §cYou are banned for 30 days by Judge: §fHacking §7(29d 23h");
+		expect(run("join TheVeryBadPlayer"), "TheVeryBadPlayer was refused: §cYou are banned for 30 days by Judge: §fHacking §7(29d 23h");
+		CraftServer.server.addBan("Forever", "Griefing", null, "Judge");
+		out = run("join Forever");
+		expect(out, "Forever was refused: You are banned from this server!");
+		assertFalse(out.contains("Exception"));
 	}
 	@Test
 	public void cheatDetectionBansAndKicks() throws Exception {

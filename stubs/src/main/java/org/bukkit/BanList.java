@@ -8,6 +8,7 @@ public interface BanList {
 	enum Type {
 		NAME
 	}
+	BanEntry getBanEntry(String target);
 	Set<BanEntry> getBanEntries();
 	BanEntry addBan(String target, String reason, Date expires, String source);
 }

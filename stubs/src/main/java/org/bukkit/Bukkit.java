@@ -2,7 +2,7 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -22,7 +22,7 @@ public final class Bukkit {
 		return CraftServer.offline.values().toArray(new OfflinePlayer[0]);
 	}
 	public static Set<OfflinePlayer> getBannedPlayers() {
-		Set<OfflinePlayer> banned = new LinkedHashSet<>();
+		Set<OfflinePlayer> banned = new HashSet<>();
 		for (BanEntry entry : CraftServer.server.getBanEntries())
 			banned.add(CraftServer.player(entry.getTarget()));
 		return banned;

@@ -77,7 +77,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, BanL
 				try {
 					handler.getKey().invoke(handler.getValue(), event);
 				} catch (ReflectiveOperationException e) {
-					e.printStackTrace();
+					e.printStackTrace(System.out);
 				}
 		return event;
 	}
@@ -91,8 +91,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, BanL
 		}, delay * 50, period * 50);
 		return ++tasks;
 	}
+	public BanEntry getBanEntry(String target) {
+		return bans.get(target);
+	}
 	public Set<BanEntry> getBanEntries() {
-		bans.values().removeIf(entry -> entry.getExpiration().before(new Date()));
+		bans.values().removeIf(entry -> entry.getExpiration() != null && entry.getExpiration().before(new Date()));
 		return new LinkedHashSet<>(bans.values());
 	}
 	public BanEntry addBan(String target, String reason, Date expires, String source) {

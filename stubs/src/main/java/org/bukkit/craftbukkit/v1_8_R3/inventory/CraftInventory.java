@@ -10,6 +10,8 @@ public class CraftInventory implements Inventory {
 	final ItemStack[] items;
 	final String title;
 	public CraftInventory(int size, String title) {
+		if (title.length() > 32)
+			throw new IllegalArgumentException("Title is longer than 32 characters");
 		items = new ItemStack[size];
 		this.title = title;
 	}
