@@ -16,7 +16,7 @@ public class CommandPvP implements CommandExecutor{
 		
 		Main.pvpEnabled = !Main.pvpEnabled;
 		
-		sender.sendMessage("§4[§7CPT§4] §aPvP is now §c" +
+		sender.sendMessage(Main.INFO_PREFIX + "§aPvP is now §c" +
 				(Main.pvpEnabled ? "enabled" : "disabled") + "§a for this server.");
 		return true;
 	}

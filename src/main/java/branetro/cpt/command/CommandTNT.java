@@ -16,7 +16,7 @@ public class CommandTNT implements CommandExecutor{
 		
 		Main.tntsEnabled = !Main.tntsEnabled;
 		
-		sender.sendMessage("§4[§7CPT§4] §aTNTs are now §c" +
+		sender.sendMessage(Main.INFO_PREFIX + "§aTNTs are now §c" +
 				(Main.tntsEnabled ? "enabled" : "disabled") + "§a for this server.");
 		return true;
 	}

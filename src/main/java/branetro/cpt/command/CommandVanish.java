@@ -22,7 +22,7 @@ public class CommandVanish implements CommandExecutor{
 		
 		if(!Main.vanishedPlayers.remove(sender)) Main.vanishedPlayers.add((Player) sender);
 		
-		sender.sendMessage("§4[§7CPT§4] §aVanish is now §c" +
+		sender.sendMessage(Main.INFO_PREFIX + "§aVanish is now §c" +
 				((Main.vanishedPlayers.contains(sender)) ? "enabled" : "disabled")
 				+ "§a for §c" + sender.getName() + "§a.");
 		
