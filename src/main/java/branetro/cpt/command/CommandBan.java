@@ -21,10 +21,10 @@ public class CommandBan implements CommandExecutor{
 			String commandLabel, String[] args) {
 		if(!(sender instanceof Player)) return false;
 		
-		byte broadcastLevel = (byte) 1;
+		byte broadcastLevel = 1;
 		if(args.length==2) {
-			if(args[1].equalsIgnoreCase("-s")) broadcastLevel = (byte) 0;
-			else if(args[1].equalsIgnoreCase("-b")) broadcastLevel = (byte) 2;
+			if(args[1].equalsIgnoreCase("-s")) broadcastLevel = 0;
+			else if(args[1].equalsIgnoreCase("-b")) broadcastLevel = 2;
 		}
 		
 		boolean isValidCommand = args.length > 0 & args.length < 3;

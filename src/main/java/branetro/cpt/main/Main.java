@@ -66,7 +66,7 @@ public class Main extends JavaPlugin{
 							("{\"text\":\"§aYou are invisible to all other players.\"}"), (byte) 2));
 				}
 			}
-		}, (long) 0, (long) 20);
+		}, 0, 20);
 	}
 	
 	private void loadConfig() {
