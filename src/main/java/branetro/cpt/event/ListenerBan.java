@@ -41,14 +41,9 @@ public class ListenerBan implements Listener{
 				event.setKickMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.setBanPlaceholders(Main.plugin.getConfig().
 								getString("command.ban.message"), banEntry,
-								new StringBuilder().append(Math.round((banEntry.
-								getExpiration().getTime() - banEntry.
-								getCreated().getTime()) / 86400000.0)).
-								toString(), new StringBuilder().append(days).
-								toString(), new StringBuilder().append(hours).
-								toString(), new StringBuilder().append(minutes).
-								toString(), new StringBuilder().append(seconds).
-								toString())));
+								Math.round((banEntry.getExpiration().getTime()
+								- banEntry.getCreated().getTime()) / 86400000.0) + "",
+								days + "", hours + "", minutes + "", seconds + "")));
 				break;
 			}
 		}

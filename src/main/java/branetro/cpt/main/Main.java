@@ -165,7 +165,6 @@ public class Main extends JavaPlugin{
 				addBan(player.getName(), banReason, expires.getTime(), "Cheat Detection System");
 		player.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&',
 				setBanPlaceholders(config.getString("command.ban.message"), banEntry,
-				new StringBuilder().append(banLength).toString(), new StringBuilder().
-				append(banLength).toString(), "0", "0", "0")));
+				banLength + "", banLength + "", "0", "0", "0")));
 	}
 }
